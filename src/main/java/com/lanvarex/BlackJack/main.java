@@ -104,8 +104,8 @@ public class main extends Activity   {
                 }
 
                 if (bl.getUserSum() > 21) {
-                    lost();
                     showDealersCards();
+                    lost();
                 }
             }
         });
@@ -155,7 +155,7 @@ public class main extends Activity   {
 
                 showDealersCards();
 
-                if (bl.getUserSum() < 21) {
+                if (bl.getUserSum() <= 21) {
                     if (bl.getDealerSum() > 21)
                         win();
                     else if (bl.getUserSum() > bl.getDealerSum())
@@ -442,7 +442,7 @@ public class main extends Activity   {
 
         alert.setPositiveButton("Save", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
-                HighScore hscore=new HighScore();
+                HighScore hscore=new HighScore(){{ attachBaseContext(main.this); }}; // read() needs a Context
                 final String FILENAME = "BlackJackFile";
                 int highscore = finalAmount-originalAmount;
                 int scoreFromRead=hscore.read();
