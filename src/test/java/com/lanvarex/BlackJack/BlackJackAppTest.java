@@ -13,7 +13,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -269,6 +268,6 @@ public class BlackJackAppTest {
     @Test
     public void exitInTheMenuEndsTheApp() throws Exception {
         menu menu = launch();
-        assertExits(() -> ((Button) menu.findViewById(R.id.exit)).performClick());
+        assertExits(() -> menu.findViewById(R.id.exit).performClick());
     }
 }
