@@ -42,6 +42,8 @@ public class main extends Activity   {
 
     HighScore hs;
 
+    MediaPlayer buttonSound;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,7 +83,7 @@ public class main extends Activity   {
             dealerCards1.setImageResource(R.drawable.b1fv);
         }
 
-        final MediaPlayer buttonSound = MediaPlayer.create(this, R.raw.buttonsounds);
+        buttonSound = MediaPlayer.create(this, R.raw.buttonsounds);
 
         hit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -93,8 +95,10 @@ public class main extends Activity   {
 
                 while (bl.userIterator.hasNext()) {
                     userCards.setImageResource(bl.userIterator.next().cardImage());
-                    userCards1.setImageResource(bl.userIterator.next().cardImage());
-                    userCards2.setImageResource(bl.userIterator.next().cardImage());
+                    if (bl.userIterator.hasNext())
+                        userCards1.setImageResource(bl.userIterator.next().cardImage());
+                    if (bl.userIterator.hasNext())
+                        userCards2.setImageResource(bl.userIterator.next().cardImage());
 
                     if (bl.userIterator.hasNext())
                         userCards3.setImageResource(bl.userIterator.next().cardImage());
@@ -146,8 +150,10 @@ public class main extends Activity   {
 
                 while (bl.userIterator.hasNext()) {
                     userCards.setImageResource(bl.userIterator.next().cardImage());
-                    userCards1.setImageResource(bl.userIterator.next().cardImage());
-                    userCards2.setImageResource(bl.userIterator.next().cardImage());
+                    if (bl.userIterator.hasNext())
+                        userCards1.setImageResource(bl.userIterator.next().cardImage());
+                    if (bl.userIterator.hasNext())
+                        userCards2.setImageResource(bl.userIterator.next().cardImage());
                 }
 
                 if (bl.getUserSum() <= 21)
@@ -291,7 +297,7 @@ public class main extends Activity   {
         }
         else {
             AlertDialog.Builder alert2 = new AlertDialog.Builder(this);
-            alert.setMessage("Your Broke, game ends");
+            alert2.setMessage("Your Broke, game ends");
             alert2.show();
             System.exit(0);
         }
@@ -377,7 +383,8 @@ public class main extends Activity   {
 
         while (bl.dealerIterator.hasNext()) {
             dealerCards.setImageResource(bl.dealerIterator.next().cardImage());
-            dealerCards1.setImageResource(bl.dealerIterator.next().cardImage());
+            if (bl.dealerIterator.hasNext())
+                dealerCards1.setImageResource(bl.dealerIterator.next().cardImage());
 
             if (bl.dealerIterator.hasNext())
                 dealerCards2.setImageResource(bl.dealerIterator.next().cardImage());
@@ -399,6 +406,7 @@ public class main extends Activity   {
 
                 userCards2.setImageResource(0);
                 userCards3.setImageResource(0);
+                userCards4.setImageResource(0);
 
                 dealerCards2.setImageResource(0);
                 dealerCards3.setImageResource(0);
@@ -427,6 +435,12 @@ public class main extends Activity   {
     protected void onPause() {
 
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        buttonSound.release();
+        super.onDestroy();
     }
 
     public int getOriginalAmount() {

@@ -9,6 +9,8 @@ import android.widget.Button;
 
 public class menu extends Activity {
 
+    MediaPlayer buttonSound;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -19,7 +21,7 @@ public class menu extends Activity {
         Button exit=(Button)findViewById(R.id.exit);
         Button highScore = (Button)findViewById(R.id.highScoreButton);
 
-        final MediaPlayer buttonSound = MediaPlayer.create(this, R.raw.buttonsounds);
+        buttonSound = MediaPlayer.create(this, R.raw.buttonsounds);
 
         newgame.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,6 +63,12 @@ public class menu extends Activity {
     protected void onPause() {
 
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        buttonSound.release();
+        super.onDestroy();
     }
 
 }

@@ -174,6 +174,9 @@ public class BlackJackAppTest {
         assertTrue(message().startsWith("You lost"));
         assertEquals("Your cash $900", text(game, R.id.cash));
         assertEquals(dealer.get(1).cardImage(), image(game, R.id.dealerCards1));
+
+        play(game, R.id.hit, hand(1, 1, 1, 1, 2), hand(10, 7), 2);
+        assertEquals(18, game.bl.getUserSum());
     }
 
     @Test
@@ -190,6 +193,9 @@ public class BlackJackAppTest {
         play(game, R.id.stand, hand(10, 8), hand(10, 8), 5);
         assertTrue(message().startsWith("  Tie"));
         assertEquals(1000, game.bl.getAmount());
+
+        play(game, R.id.stand, hand(10, 10), hand(2, 2, 2, 2), 10);
+        assertTrue(message().startsWith("You Win!!"));
     }
 
     @Test
@@ -200,6 +206,9 @@ public class BlackJackAppTest {
         assertEquals("your bet $200", text(game, R.id.bet));
         assertTrue(message().startsWith("You Win!!"));
         assertEquals(1200, game.bl.getAmount());
+
+        play(game, R.id.bdouble, hand(2, 3, 4), hand(10, 8), 10);
+        assertTrue(message().startsWith("You Win!!"));
     }
 
     @Test
