@@ -213,7 +213,7 @@ public class Cards {
 		return num;
 	}
 
-	public CardSuit carSuit() {
+	public CardSuit cardSuit() {
 		return suit;
 	}
 

@@ -66,7 +66,7 @@ public class BlackJackRulesTest {
         Set<String> drawn = new HashSet<String>();
         for (int i = 0; i < 52; i++) {
             Cards card = game.pullRandomCard();
-            drawn.add(card.carSuit() + " " + card.cardValue());
+            drawn.add(card.cardSuit() + " " + card.cardValue());
         }
         assertEquals(52, drawn.size());
         assertEquals(52, game.cardList.list.size());
