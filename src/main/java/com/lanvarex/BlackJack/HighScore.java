@@ -43,10 +43,10 @@ public class HighScore extends Activity {
 			br = new BufferedReader(new InputStreamReader(in));
 			String fullText = "";
 
-			String notLastLine = "";
+			String line = "";
 
-			while ((notLastLine = br.readLine()) != null) {
-				fullText += notLastLine;
+			while ((line = br.readLine()) != null) {
+				fullText += line;
 			}
 			br.close();
 			high.setText("$" + fullText);
@@ -66,10 +66,10 @@ public class HighScore extends Activity {
 			BufferedReader br;
 			br = new BufferedReader(new InputStreamReader(in));
 
-			String notLastLine = "";
+			String line = "";
 
-			while ((notLastLine = br.readLine()) != null) {
-				text += notLastLine;
+			while ((line = br.readLine()) != null) {
+				text += line;
 			}
 			score = Integer.parseInt(text);
 			
